@@ -52,13 +52,13 @@ public class GraphActivity extends Activity {
 		int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
 		// The framework title id may not resolve on every platform build, so the view can be null
 		// and is then left untouched.
-		TextView yourTextView = (TextView) findViewById(titleId);
-		if (yourTextView != null) {
-			yourTextView.setTypeface(MainActivity.font_rob_li);
-			yourTextView.setTextSize(16);
-			yourTextView.setText(getString(R.string.app_name));
-			yourTextView.setAlpha((float) 0.5);
-			yourTextView.setTextColor(Color.parseColor("#FFFFFF"));
+		TextView titleView = (TextView) findViewById(titleId);
+		if (titleView != null) {
+			titleView.setTypeface(MainActivity.font_rob_li);
+			titleView.setTextSize(16);
+			titleView.setText(getString(R.string.app_name));
+			titleView.setAlpha((float) 0.5);
+			titleView.setTextColor(Color.parseColor("#FFFFFF"));
 		}
 
 		// Must come before setContentView so the inflated layout uses this theme.
