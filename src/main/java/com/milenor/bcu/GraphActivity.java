@@ -57,7 +57,7 @@ public class GraphActivity extends Activity {
 			titleView.setTypeface(MainActivity.font_rob_li);
 			titleView.setTextSize(16);
 			titleView.setText(getString(R.string.app_name));
-			titleView.setAlpha((float) 0.5);
+			titleView.setAlpha(0.5f);
 			titleView.setTextColor(Color.parseColor("#FFFFFF"));
 		}
 
