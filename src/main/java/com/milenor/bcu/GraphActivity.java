@@ -236,7 +236,7 @@ public class GraphActivity extends Activity {
 							// Logdaten loeschen
 							MainActivity.z2 = 0;
 							SharedPreferences daten =
-									getSharedPreferences("daten", 0);
+									getSharedPreferences("daten", MODE_PRIVATE);
 							SharedPreferences.Editor editor =
 									daten.edit();
 							editor.putInt("z2save", MainActivity.z2);

@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		font_rob_li = Typeface.create("sans-serif-light", Typeface.NORMAL);
 
-		SharedPreferences daten = getSharedPreferences("daten", 0);
+		SharedPreferences daten = getSharedPreferences("daten", MODE_PRIVATE);
 		z2 = daten.getInt("z2save", 0);
 		grapharraybmi = lesen(daten, "bmi");
 		grapharraybai = lesen(daten, "bai");
